@@ -116,6 +116,7 @@ public class SceneManager {
         // first, so createMenuScene must run before any of them.
         loadingScene = new LoadingScene();
         SceneManager.getInstance().setScene(menuScene);
+        disposeSplashScene();
     }
 
     /**

@@ -81,7 +81,7 @@ public class Player extends BaseObject {
      */
     public void moveY(float up) {
         body.applyLinearImpulse(new Vector2(body.getLinearVelocity().x, up),
-                new Vector2(body.getLinearVelocity().x, body.getLinearVelocity().y));
+                new Vector2(body.getLinearVelocity().x, body.getLinearVelocity().y), true);
     }
 
     /**

@@ -78,7 +78,7 @@ public class Player3 extends BaseObject {
      */
     public void moveY(float up) {
         body.applyLinearImpulse(new Vector2(body.getLinearVelocity().x, up),
-                new Vector2(body.getLinearVelocity().x, body.getLinearVelocity().y));
+                new Vector2(body.getLinearVelocity().x, body.getLinearVelocity().y), true);
     }
 
     public void moveX(int x) {

@@ -1,0 +1,20 @@
+// Stand-in for AndEngine's MoveYModifier: setY from one value to another over the duration.
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+
+public class MoveYModifier extends EntityModifier {
+    private final float mFromValue;
+    private final float mToValue;
+
+    public MoveYModifier(final float pDuration, final float pFromValue, final float pToValue) {
+        super(pDuration);
+        mFromValue = pFromValue;
+        mToValue = pToValue;
+    }
+
+    @Override
+    protected void onSetValue(final IEntity pItem, final float pPercentageDone) {
+        pItem.setY(mFromValue + (mToValue - mFromValue) * pPercentageDone);
+    }
+}
