@@ -43,15 +43,12 @@ public class Entity implements IEntity {
     public float getScaleX() { return mScaleX; }
     public float getScaleY() { return mScaleY; }
     public void setScale(final float pScale) { mScaleX = pScale; mScaleY = pScale; }
-    public float getRotation() { return mRotation; }
     public void setRotation(final float pRotation) { mRotation = pRotation; }
     public float getAlpha() { return mAlpha; }
     public void setAlpha(final float pAlpha) { mAlpha = pAlpha; }
-    public Color getColor() { return mColor; }
     public void setColor(final Color pColor) { mColor = pColor; }
     public boolean isVisible() { return mVisible; }
     public void setVisible(final boolean pVisible) { mVisible = pVisible; }
-    public Entity getParent() { return mParent; }
     public boolean isDisposed() { return mDisposed; }
     public void dispose() { mDisposed = true; }
 
@@ -93,10 +90,8 @@ public class Entity implements IEntity {
 
     public void registerEntityModifier(final EntityModifier pEntityModifier) { mEntityModifiers.add(pEntityModifier); }
     public void clearEntityModifiers() { mEntityModifiers.clear(); }
-    public int getEntityModifierCount() { return mEntityModifiers.size(); }
     public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) { mUpdateHandlers.add(pUpdateHandler); }
     public boolean unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) { return mUpdateHandlers.remove(pUpdateHandler); }
-    public void clearUpdateHandlers() { mUpdateHandlers.clear(); }
 
     public void onUpdate(final float pSecondsElapsed) {
         onManagedUpdate(pSecondsElapsed);

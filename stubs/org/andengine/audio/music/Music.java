@@ -6,10 +6,7 @@ public class Music {
     private boolean mLooping;
 
     public void play() { mPlaying = true; }
-    public void resume() { mPlaying = true; }
     public void pause() { mPlaying = false; }
-    public void stop() { mPlaying = false; }
     public boolean isPlaying() { return mPlaying; }
     public void setLooping(final boolean pLooping) { mLooping = pLooping; }
-    public boolean isLooping() { return mLooping; }
 }

@@ -7,6 +7,4 @@ public class AudioOptions {
 
     public AudioOptions setNeedsMusic(final boolean pNeedsMusic) { mNeedsMusic = pNeedsMusic; return this; }
     public AudioOptions setNeedsSound(final boolean pNeedsSound) { mNeedsSound = pNeedsSound; return this; }
-    public boolean needsMusic() { return mNeedsMusic; }
-    public boolean needsSound() { return mNeedsSound; }
 }

@@ -1,20 +1,15 @@
-// Stand-in for AndEngine's AlphaModifier: setAlpha from one value to another over the duration.
+// Stand-in for AndEngine's AlphaModifier.
 package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
 
-public class AlphaModifier extends EntityModifier {
-    private final float mFromValue;
-    private final float mToValue;
-
+public class AlphaModifier extends SingleValueSpanEntityModifier {
     public AlphaModifier(final float pDuration, final float pFromValue, final float pToValue) {
-        super(pDuration);
-        mFromValue = pFromValue;
-        mToValue = pToValue;
+        super(pDuration, pFromValue, pToValue);
     }
 
     @Override
-    protected void onSetValue(final IEntity pItem, final float pPercentageDone) {
-        pItem.setAlpha(mFromValue + (mToValue - mFromValue) * pPercentageDone);
+    protected void onSetValue(final IEntity pItem, final float pPercentageDone, final float pValue) {
+        pItem.setAlpha(pValue);
     }
 }

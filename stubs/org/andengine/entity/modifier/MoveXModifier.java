@@ -1,20 +1,15 @@
-// Stand-in for AndEngine's MoveXModifier: setX from one value to another over the duration.
+// Stand-in for AndEngine's MoveXModifier.
 package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
 
-public class MoveXModifier extends EntityModifier {
-    private final float mFromValue;
-    private final float mToValue;
-
+public class MoveXModifier extends SingleValueSpanEntityModifier {
     public MoveXModifier(final float pDuration, final float pFromValue, final float pToValue) {
-        super(pDuration);
-        mFromValue = pFromValue;
-        mToValue = pToValue;
+        super(pDuration, pFromValue, pToValue);
     }
 
     @Override
-    protected void onSetValue(final IEntity pItem, final float pPercentageDone) {
-        pItem.setX(mFromValue + (mToValue - mFromValue) * pPercentageDone);
+    protected void onSetValue(final IEntity pItem, final float pPercentageDone, final float pValue) {
+        pItem.setX(pValue);
     }
 }

@@ -1,20 +1,15 @@
-// Stand-in for AndEngine's MoveYModifier: setY from one value to another over the duration.
+// Stand-in for AndEngine's MoveYModifier.
 package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
 
-public class MoveYModifier extends EntityModifier {
-    private final float mFromValue;
-    private final float mToValue;
-
+public class MoveYModifier extends SingleValueSpanEntityModifier {
     public MoveYModifier(final float pDuration, final float pFromValue, final float pToValue) {
-        super(pDuration);
-        mFromValue = pFromValue;
-        mToValue = pToValue;
+        super(pDuration, pFromValue, pToValue);
     }
 
     @Override
-    protected void onSetValue(final IEntity pItem, final float pPercentageDone) {
-        pItem.setY(mFromValue + (mToValue - mFromValue) * pPercentageDone);
+    protected void onSetValue(final IEntity pItem, final float pPercentageDone, final float pValue) {
+        pItem.setY(pValue);
     }
 }

@@ -1,20 +1,15 @@
-// Stand-in for AndEngine's RotationModifier: setRotation from one value to another over the duration.
+// Stand-in for AndEngine's RotationModifier.
 package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
 
-public class RotationModifier extends EntityModifier {
-    private final float mFromValue;
-    private final float mToValue;
-
+public class RotationModifier extends SingleValueSpanEntityModifier {
     public RotationModifier(final float pDuration, final float pFromValue, final float pToValue) {
-        super(pDuration);
-        mFromValue = pFromValue;
-        mToValue = pToValue;
+        super(pDuration, pFromValue, pToValue);
     }
 
     @Override
-    protected void onSetValue(final IEntity pItem, final float pPercentageDone) {
-        pItem.setRotation(mFromValue + (mToValue - mFromValue) * pPercentageDone);
+    protected void onSetValue(final IEntity pItem, final float pPercentageDone, final float pValue) {
+        pItem.setRotation(pValue);
     }
 }

@@ -15,7 +15,6 @@ public class Scene extends Entity {
     private Scene mChildScene;
 
     public void registerTouchArea(final ITouchArea pTouchArea) { mTouchAreas.add(pTouchArea); }
-    public boolean unregisterTouchArea(final ITouchArea pTouchArea) { return mTouchAreas.remove(pTouchArea); }
     public void setOnAreaTouchListener(final IOnAreaTouchListener pOnAreaTouchListener) { mOnAreaTouchListener = pOnAreaTouchListener; }
 
     /** The child scene is updated with this one and takes every touch while it is set. */

@@ -14,8 +14,6 @@ public class TouchEvent {
         mY = pY;
     }
 
-    public int getAction() { return mAction; }
-    public boolean isActionDown() { return mAction == MotionEvent.ACTION_DOWN; }
     public boolean isActionUp() { return mAction == MotionEvent.ACTION_UP; }
     public float getX() { return mX; }
     public float getY() { return mY; }

@@ -15,5 +15,4 @@ public class Font {
     public float getSize() { return mSize; }
     public void load() { mTexture.load(); }
     public void unload() { mTexture.unload(); }
-    public boolean isLoaded() { return mTexture.isLoadedToHardware(); }
 }

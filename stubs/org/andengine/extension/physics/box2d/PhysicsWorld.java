@@ -7,8 +7,6 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.Box2D;
 import com.badlogic.gdx.physics.box2d.ContactListener;
-import com.badlogic.gdx.physics.box2d.Joint;
-import com.badlogic.gdx.physics.box2d.JointDef;
 import com.badlogic.gdx.physics.box2d.World;
 
 import java.util.ArrayList;
@@ -46,6 +44,5 @@ public class PhysicsWorld implements IUpdateHandler {
     public void registerPhysicsConnector(final PhysicsConnector pPhysicsConnector) { mPhysicsConnectors.add(pPhysicsConnector); }
     public void setContactListener(final ContactListener pListener) { mWorld.setContactListener(pListener); }
     public Body createBody(final BodyDef pDef) { return mWorld.createBody(pDef); }
-    public Joint createJoint(final JointDef pDef) { return mWorld.createJoint(pDef); }
     public void dispose() { mWorld.dispose(); }
 }

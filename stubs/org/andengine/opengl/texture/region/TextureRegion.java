@@ -18,7 +18,6 @@ public class TextureRegion implements ITextureRegion {
         mTextureHeight = pTextureHeight;
     }
 
-    public ITexture getTexture() { return mTexture; }
     public float getTextureX() { return mTextureX; }
     public float getTextureY() { return mTextureY; }
     public float getTextureWidth() { return mTextureWidth; }

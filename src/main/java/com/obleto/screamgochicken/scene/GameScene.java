@@ -26,6 +26,7 @@ import org.andengine.audio.sound.Sound;
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.scene.IOnAreaTouchListener;
 import org.andengine.entity.scene.ITouchArea;
+import org.andengine.entity.shape.Shape;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
@@ -124,7 +125,7 @@ public class GameScene extends BaseScene implements ContactListener, IOnAreaTouc
             Objects ground = new Objects(right + width / 2, 150, width, 300, mPhysicsWorld, vbom);
             attachChild(ground);
             grounds.add(ground);
-            right += width + 80 + random.nextInt(80);
+            right += width + gap();
         }
         for (int i = 0; i < notas.length; i++) {
             notas[i] = new Nota(100, 0, i % 2 == 0 ? resourcesManager.gNotaRegion : resourcesManager.gNotaRegion2, vbom);
@@ -164,17 +165,13 @@ public class GameScene extends BaseScene implements ContactListener, IOnAreaTouc
             throwNota();
         }
         int speed = scroll(pVoice, pSecondsElapsed);
-        float right = 0;
         for (Objects ground : grounds) {
             ground.moveX(speed);
-            right = Math.max(right, ground.getX() + ground.getWidth() / 2);
         }
+        float right = rightEdge(grounds);
         for (Objects ground : grounds) {
             if (ground.getX() <= -199) {
-                right += 80 + random.nextInt(80);
-                ground.getPhysicBody().setTransform((right + ground.getWidth() / 2) / PIXELS, ground.getY() / PIXELS, 0);
-                ground.setX(right + ground.getWidth() / 2);
-                right += ground.getWidth();
+                right = placeAfter(ground, ground.getPhysicBody(), right);
                 ground.resetCoin();
             }
             if (ground.getCoin().isVisible() && player.collidesWith(ground.getCoin())) {
@@ -196,6 +193,32 @@ public class GameScene extends BaseScene implements ContactListener, IOnAreaTouc
         int speed = pVoice == SILENCE ? 0 : -SPEED;
         distance -= speed * pSecondsElapsed;
         return speed;
+    }
+
+    /**
+     * The gap before a ground, which a jump clears.
+     */
+    protected int gap() {
+        return 60 + random.nextInt(80);
+    }
+
+    protected static float rightEdge(final List<? extends Shape> pGrounds) {
+        float right = 0;
+        for (Shape ground : pGrounds) {
+            right = Math.max(right, ground.getX() + ground.getWidth() / 2);
+        }
+        return right;
+    }
+
+    /**
+     * Moves a ground that has left the screen, with its body, a gap after pRight; returns its
+     * right edge.
+     */
+    protected float placeAfter(final Shape pGround, final Body pBody, final float pRight) {
+        float x = pRight + gap() + pGround.getWidth() / 2;
+        pBody.setTransform(x / PIXELS, pGround.getY() / PIXELS, 0);
+        pGround.setX(x);
+        return x + pGround.getWidth() / 2;
     }
 
     private void throwNota() {

@@ -36,7 +36,7 @@ public class GameScene2 extends GameScene {
             ground.setType(2);
             attachChild(ground);
             grounds2.add(ground);
-            right += width + 60 + random.nextInt(60);
+            right += width + gap();
         }
         for (int i = 0; i < 3; i++) {
             Wheel2 wheel = new Wheel2(500 + i * 260, 590, 30, 30, mPhysicsWorld, resourcesManager, vbom);
@@ -57,17 +57,13 @@ public class GameScene2 extends GameScene {
             player2.jump();
         }
         int speed = scroll(pVoice, pSecondsElapsed);
-        float right = 0;
         for (Objects2 ground : grounds2) {
             ground.moveX(speed);
-            right = Math.max(right, ground.getX() + ground.getWidth() / 2);
         }
+        float right = rightEdge(grounds2);
         for (Objects2 ground : grounds2) {
             if (ground.getX() <= -199) {
-                right += 60 + random.nextInt(60);
-                ground.getPhysicBody().setTransform((right + ground.getWidth() / 2) / PIXELS, ground.getY() / PIXELS, 0);
-                ground.setX(right + ground.getWidth() / 2);
-                right += ground.getWidth();
+                right = placeAfter(ground, ground.getPhysicBody(), right);
             }
         }
         for (Wheel2 wheel : wheels) {

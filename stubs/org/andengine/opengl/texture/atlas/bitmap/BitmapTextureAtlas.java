@@ -21,6 +21,4 @@ public class BitmapTextureAtlas implements ITexture {
     public void load() { mLoaded = true; }
     @Override
     public void unload() { mLoaded = false; }
-    @Override
-    public boolean isLoadedToHardware() { return mLoaded; }
 }
