@@ -1,11 +1,9 @@
 package com.obleto.screamgochicken;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import com.obleto.screamgochicken.manager.ResourcesManager;
-import com.obleto.screamgochicken.manager.SceneManager.SceneType;
 import com.obleto.screamgochicken.object.Objects2;
 import com.obleto.screamgochicken.object.Player2;
 import com.obleto.screamgochicken.object.Wheel2;
@@ -39,9 +37,9 @@ public class GameScene2Test {
     @Test
     public void aWheelTouchedEndsTheRunAndRestartMakesANewOne() throws Exception {
         Game game = GameSceneTest.play(MenuTest.MODE2);
-        Scene first = GameSceneTest.scene(game);
-        Player2 player = GameSceneTest.children(first, Player2.class).get(0);
-        Wheel2 wheel = GameSceneTest.children(first, Wheel2.class).get(0);
+        Scene scene = GameSceneTest.scene(game);
+        Player2 player = GameSceneTest.children(scene, Player2.class).get(0);
+        Wheel2 wheel = GameSceneTest.children(scene, Wheel2.class).get(0);
         int deaths = ResourcesManager.getInstance().dieSound.getPlayCount();
         // Only the mirror shows, and it comes down on the player.
         wheel.getPhysicBody().setTransform(player.getX() / 32, (800 - player.getY()) / 32, 0);
@@ -50,10 +48,6 @@ public class GameScene2Test {
         game.wait(0.05f);
         assertEquals(deaths + 1, ResourcesManager.getInstance().dieSound.getPlayCount());
 
-        MenuTest.tap(game, GameSceneTest.RESTART);
-        assertEquals(SceneType.SCENE_LOADING, game.sceneType());
-        game.wait(0.2f);
-        assertEquals(GameScene2.class, GameSceneTest.scene(game).getClass());
-        assertNotSame(first, GameSceneTest.scene(game));
+        GameSceneTest.restartMakesANewRun(game, GameScene2.class);
     }
 }

@@ -1,11 +1,9 @@
 package com.obleto.screamgochicken;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import com.obleto.screamgochicken.manager.ResourcesManager;
-import com.obleto.screamgochicken.manager.SceneManager.SceneType;
 import com.obleto.screamgochicken.object.Objects3;
 import com.obleto.screamgochicken.object.Player3;
 import com.obleto.screamgochicken.object.Wheel3;
@@ -47,19 +45,15 @@ public class GameScene3Test {
     @Test
     public void aPlatformTouchedEndsTheRunAndRestartMakesANewOne() throws Exception {
         Game game = fly();
-        Scene first = GameSceneTest.scene(game);
-        Player3 player = GameSceneTest.children(first, Player3.class).get(0);
-        Objects3 platform = GameSceneTest.children(first, Objects3.class).get(0);
+        Scene scene = GameSceneTest.scene(game);
+        Player3 player = GameSceneTest.children(scene, Player3.class).get(0);
+        Objects3 platform = GameSceneTest.children(scene, Objects3.class).get(0);
         int deaths = ResourcesManager.getInstance().dieSound.getPlayCount();
         platform.getPhysicBody().setTransform(player.getX() / 32, (player.getY() - 30) / 32, 0);
         game.wait(0.05f);
         assertEquals(deaths + 1, ResourcesManager.getInstance().dieSound.getPlayCount());
 
-        MenuTest.tap(game, GameSceneTest.RESTART);
-        assertEquals(SceneType.SCENE_LOADING, game.sceneType());
-        game.wait(0.2f);
-        assertEquals(GameScene3.class, GameSceneTest.scene(game).getClass());
-        assertNotSame(first, GameSceneTest.scene(game));
+        GameSceneTest.restartMakesANewRun(game, GameScene3.class);
     }
 
     @Test

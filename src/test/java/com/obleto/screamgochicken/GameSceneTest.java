@@ -52,6 +52,16 @@ public class GameSceneTest {
         return game.activity.getEngine().getScene();
     }
 
+    /** Restart from game over shows the loading scene, then a new run of the same mode. */
+    static void restartMakesANewRun(Game game, Class<?> mode) {
+        Scene first = scene(game);
+        MenuTest.tap(game, RESTART);
+        assertEquals(SceneType.SCENE_LOADING, game.sceneType());
+        game.wait(0.2f);
+        assertEquals(mode, scene(game).getClass());
+        assertNotSame(first, scene(game));
+    }
+
     @Test
     public void talkingScrollsTheGroundsAndSilenceStopsThem() throws Exception {
         Game game = play(MenuTest.PLAY);
@@ -114,11 +124,7 @@ public class GameSceneTest {
         assertEquals("" + best, texts.get(texts.size() - 1).getText());
         assertEquals(ResourcesManager.getInstance().fGDistance2, texts.get(texts.size() - 1).getFont());
 
-        MenuTest.tap(game, RESTART);
-        assertEquals(SceneType.SCENE_LOADING, game.sceneType());
-        game.wait(0.2f);
-        assertEquals(GameScene.class, scene(game).getClass());
-        assertNotSame(first, scene(game));
+        restartMakesANewRun(game, GameScene.class);
 
         UserData.getInstance().setHighScores(0, 1000);
         game.wait(5f); // A run that does not beat the best leaves it.
