@@ -48,7 +48,7 @@ public class GameScene extends BaseScene implements ContactListener, IOnAreaTouc
     private static final int TALK_LEVEL = 2000;
     private static final int SHOUT_LEVEL = 12000;
     // How fast the world scrolls left while the voice is heard, in metres a second.
-    protected static final int SPEED = 5;
+    private static final int SPEED = 5;
     protected static final float PIXELS = PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT;
 
     protected PhysicsWorld mPhysicsWorld;
@@ -58,7 +58,7 @@ public class GameScene extends BaseScene implements ContactListener, IOnAreaTouc
     private int voice;
     private AnimatedSprite mic;
     private Text distanceText;
-    protected float distance;
+    private float distance;
     private boolean gameOver;
     private AnimatedSprite restartButton;
     private AnimatedSprite menuButton;
