@@ -50,14 +50,14 @@ public class Objects extends Rectangle{
 		
 		coin = new AnimatedSprite(wid/2, hei+40, ResourcesManager.getInstance().gCoinRegion.deepCopy(), vbom);
 		this.attachChild(coin);
-		long temp = 60L;
+		long frameDuration = 60L;
 		// 21 frames at 60 ms each, so one loop takes 1260 ms; the duration array must match the
 		// frames array in length.
-		final long[] framesD = { temp, temp, temp, temp, temp,
-		         temp, temp, temp, temp, temp,
-		         temp, temp, temp, temp, temp,
-		         temp, temp, temp, temp, temp,
-		         temp };
+		final long[] framesD = { frameDuration, frameDuration, frameDuration, frameDuration, frameDuration,
+		         frameDuration, frameDuration, frameDuration, frameDuration, frameDuration,
+		         frameDuration, frameDuration, frameDuration, frameDuration, frameDuration,
+		         frameDuration, frameDuration, frameDuration, frameDuration, frameDuration,
+		         frameDuration };
 		final int[] frames={0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20};
 		if(!coin.isAnimationRunning()) coin.animate(framesD, frames);
 		

@@ -41,12 +41,12 @@ public class Objects2 extends Rectangle{
 			isActive = true;
 		}
 		
-		float tpf = 0;
+		float refRectY = 0;
 		// Offset of the child rectangle from this box: when pY > 490 it is 300 - pY for height 40,
 		// otherwise 320 - pY. At pY 490 or below it is 400 - pY. For example, pY 600 with height
 		// 40 gives -300.
-		if(pY>490) if(hei==40) tpf = 300 - pY; else tpf = 320 - pY; else tpf = 400 - pY;
-		refRect = new Rectangle(wid/2, tpf, wid, hei, vbom);
+		if(pY>490) if(hei==40) refRectY = 300 - pY; else refRectY = 320 - pY; else refRectY = 400 - pY;
+		refRect = new Rectangle(wid/2, refRectY, wid, hei, vbom);
 		refRect.setColor(Color.BLACK);
 		this.attachChild(refRect);
 	}
@@ -70,12 +70,12 @@ public class Objects2 extends Rectangle{
 	/**
 	 * 1 shows both, 2 shows only this box, and any other value shows only the attached rectangle.
 	 */
-	public void setType(int type123){
-		if(type123==1) {
+	public void setType(int type){
+		if(type==1) {
 			this.setAlpha(1f); 
 			refRect.setAlpha(1f);
 		}
-		else if(type123==2) {
+		else if(type==2) {
 			this.setAlpha(1f); 
 			refRect.setAlpha(0f);
 		}

@@ -305,7 +305,7 @@ public class ShopItem extends BaseObject {
 	 */
 	public boolean click(int selectedItem)
 	{
-		boolean fail=true;
+		boolean success=true;
 		// Selecting first clears every other selection, so at most one item holds state 2.
 		if(UserData.getInstance().getShopMissileCases(selectedItem)==1) //secili degilse
 		{
@@ -324,11 +324,11 @@ public class ShopItem extends BaseObject {
 			else
 			{
 				warningText("No Enough Coin!");
-				fail=false;
+				success=false;
 			}	
 		}
 		
-		return fail;
+		return success;
 	}
 	
 	/**

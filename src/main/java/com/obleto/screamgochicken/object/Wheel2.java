@@ -24,8 +24,8 @@ public class Wheel2 extends Rectangle {
 
 	boolean isActive=false;
 
-    AnimatedSprite refRect2;
-    AnimatedSprite refRect;
+    AnimatedSprite topWheel;
+    AnimatedSprite mirrorWheel;
 	
     public Wheel2( final float pX, final float pY,final float wid,final float hei, PhysicsWorld pPhysicsWorld, ResourcesManager r,VertexBufferObjectManager vbom)
     {
@@ -54,24 +54,24 @@ public class Wheel2 extends Rectangle {
 			this.isActive=true;
 		}
 		
-		refRect2 = new AnimatedSprite(15, 15,  r.gWheelRegion, vbom);
-		refRect2.registerEntityModifier(new LoopEntityModifier(new RotationModifier(1.0f, 0, 360)));
-		this.attachChild(refRect2);
+		topWheel = new AnimatedSprite(15, 15,  r.gWheelRegion, vbom);
+		topWheel.registerEntityModifier(new LoopEntityModifier(new RotationModifier(1.0f, 0, 360)));
+		this.attachChild(topWheel);
 		
 		// Mirror wheel sits 2*(400 - pY) lower, so the pair is symmetric about y 400; pY 300 gives
 		// a y of 215.
-		refRect = new AnimatedSprite(15, 15+2*( 400 - pY),  r.gWheelRegion.deepCopy(), vbom);
-		refRect.registerEntityModifier(new LoopEntityModifier(new RotationModifier(1.0f, 0, 360)));
-		this.attachChild(refRect);
+		mirrorWheel = new AnimatedSprite(15, 15+2*( 400 - pY),  r.gWheelRegion.deepCopy(), vbom);
+		mirrorWheel.registerEntityModifier(new LoopEntityModifier(new RotationModifier(1.0f, 0, 360)));
+		this.attachChild(mirrorWheel);
 	}
 	 
 	/**
 	 * The pixel y is converted to meters for Box2D, and the mirror is moved to match.
 	 */
-	public void setPositionY( final float t)
+	public void setPositionY( final float y)
 	{
-		body.setTransform(getPhysicBody().getTransform().getPosition().x , t/PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT, 0);
-		refRect.setY(15+2*( 400 - t));
+		body.setTransform(getPhysicBody().getTransform().getPosition().x , y/PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT, 0);
+		mirrorWheel.setY(15+2*( 400 - y));
 	}
 	public void moveX(final int pX)
 	{
@@ -94,22 +94,22 @@ body.setLinearVelocity(new Vector2(pX,0));
     /**
      * 1 shows both wheels, 2 only the top one, any other value only the mirrored one.
      */
-    public void setType( final int type123)
+    public void setType( final int type)
     {
-    	if(type123==1)
+    	if(type==1)
     	{
-			refRect2.setAlpha(1.0f);
-	    	refRect.setAlpha(1.0f);
+			topWheel.setAlpha(1.0f);
+	    	mirrorWheel.setAlpha(1.0f);
     	}
-    	else if(type123==2)
+    	else if(type==2)
     	{
-    		refRect2.setAlpha(1.0f);
-	    	refRect.setAlpha(0.0f);
+    		topWheel.setAlpha(1.0f);
+	    	mirrorWheel.setAlpha(0.0f);
     	}
     	else
     	{
-    		refRect2.setAlpha(0.0f);
-	    	refRect.setAlpha(1.0f);
+    		topWheel.setAlpha(0.0f);
+	    	mirrorWheel.setAlpha(1.0f);
     	}
 	    	
     }

@@ -31,14 +31,14 @@ public void startInit()
 }
 
 /**
- * Restarts at x 600 and moves to -200 over sure seconds. Each call also adds one more rotation
+ * Restarts at x 600 and moves to -200 over the given seconds. Each call also adds one more rotation
  * loop on top of the existing ones.
  */
-public void move(final float y,final float sure)
+public void move(final float y,final float seconds)
 {
 	startInit();
 	setPosition(600,y);
-	registerEntityModifier(new MoveXModifier(sure,600,-200)
+	registerEntityModifier(new MoveXModifier(seconds,600,-200)
 	);
 }
     public boolean isActive()
