@@ -123,11 +123,11 @@ public class UserData {
     
 	/**
 	 * Loads everything only on the first call. A later call with another Context is ignored,
-	 * because mSettings is already set. Mode 0 is Context.MODE_PRIVATE.
+	 * because mSettings is already set.
 	 */
 	public synchronized void init(final Context pContext) {
 		if (mSettings == null) {
-			mSettings = pContext.getSharedPreferences(PREFS_NAME,0);
+			mSettings = pContext.getSharedPreferences(PREFS_NAME,Context.MODE_PRIVATE);
 			mEditor = mSettings.edit();
 			//try to get the stored data, if there is no data default values will be used
 			mUnlockedLevel = mSettings.getInt(UNLOCKED_LEVEL_KEY, 1);
@@ -366,22 +366,22 @@ public class UserData {
 		mEditor.commit();
 	}
     
-    public synchronized void setMusicMuted(final boolean pEnableSound) {
-    	mMusicEnabled = pEnableSound;
+    public synchronized void setMusicMuted(final boolean pEnableMusic) {
+    	mMusicEnabled = pEnableMusic;
 		mEditor.putBoolean(MUSIC_KEY, mMusicEnabled);
 		
 		mEditor.commit();
 	}
     
-    public synchronized void setLangTr(final boolean pEnableSound) {
-    	mLangEnabled = pEnableSound;
+    public synchronized void setLangTr(final boolean pLangTr) {
+    	mLangEnabled = pLangTr;
 		mEditor.putBoolean(LANG, mLangEnabled);
 		
 		mEditor.commit();
 	}
 
-    public synchronized void setGraphicLow(final boolean pEnableSound) {
-    	mGraphicEnabled = pEnableSound;
+    public synchronized void setGraphicLow(final boolean pGraphicLow) {
+    	mGraphicEnabled = pGraphicLow;
 		mEditor.putBoolean(GRAPHIC, mGraphicEnabled);
 		
 		mEditor.commit();
@@ -394,15 +394,15 @@ public class UserData {
 		mEditor.commit();
 	}
     
-    public synchronized void setCollectedBullet(final boolean pNoAds) {
-    	mCollectBullet = pNoAds;
+    public synchronized void setCollectedBullet(final boolean pCollectedBullet) {
+    	mCollectBullet = pCollectedBullet;
 		mEditor.putBoolean(COLLECT_BULLET, mCollectBullet);
 		
 		mEditor.commit();
 	}
     
-    public synchronized void setFb(final boolean pNoAds) {
-    	mFb = pNoAds;
+    public synchronized void setFb(final boolean pFb) {
+    	mFb = pFb;
 		mEditor.putBoolean(FB, mFb);
 		
 		mEditor.commit();
@@ -545,12 +545,8 @@ public class UserData {
 		mEditor.commit();
     }
     
-    /**
-     * The parameter named newHighScore is the count stored for mission counter p. It does not
-     * touch the high score.
-     */
-    public synchronized void setCountOfMissions(final int p, final int newHighScore){
-    	mCountOfSomeMissions[p] = newHighScore;
+    public synchronized void setCountOfMissions(final int p, final int pValue){
+    	mCountOfSomeMissions[p] = pValue;
 		mEditor.putInt(COUNT_OF_SOME_MISSIONS[p], mCountOfSomeMissions[p]);
 		
 		mEditor.commit();
